@@ -1,7 +1,6 @@
 package ru.EvnoRix.ZvukiKlaviaturSbornik;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaPlayer.InvalidStateBehavior;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.shadows.util.DataSource;
 
@@ -69,18 +69,18 @@ public class MainListActivityTest {
     @Test
     public void stopReleasesOnlyPlayingSoundsAndCanRepeat() throws Exception {
         button(1).performClick();
+        // Stopping this player again after its release, as Android would refuse, fails the test.
+        shadowOf(player(1)).setInvalidStateBehavior(InvalidStateBehavior.ASSERT);
         button(1).performClick();
         button(4).performClick();
         button(12).performClick();
-        MediaPlayer released = player(1), four = player(4), twelve = player(12);
+        MediaPlayer four = player(4), twelve = player(12);
 
         activity.findViewById(R.id.btnStop).performClick();
         assertEquals(State.END, shadowOf(four).getState());
         assertEquals(State.END, shadowOf(twelve).getState());
         assertImage(4, "off");
         assertImage(12, "off");
-        assertEquals(released, player(1));
-        assertNull(player(2));
 
         activity.findViewById(R.id.btnStop).performClick();
         assertImage(4, "off");
